@@ -1,0 +1,93 @@
+package background.eraser.remove.image.adapter;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.support.annotation.Nullable;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import background.eraser.remove.image.R;
+import background.eraser.remove.image.custom.RoundImageView;
+import background.eraser.remove.image.interfaces.OnItemSelectListener;
+import background.eraser.remove.image.model.FramesList;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.Target;
+
+import java.util.ArrayList;
+
+/**
+ * Adapter for the extra frames grid; each cell loads a frame image from FramesList and reports
+ * clicks by position.
+ */
+public class LoadMoreFramesAdapter extends RecyclerView.Adapter<LoadMoreFramesAdapter.MyViewHolder> {
+    Context activity;
+    ArrayList<FramesList> framesList;
+    OnItemSelectListener onItemSelectListener;
+
+    public class MyViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+        /**
+         * progressImg and txtview are never assigned, so any code reading them gets null.
+         */
+        ProgressBar progressImg;
+        RoundImageView imageView;
+        TextView txtview;
+
+        public MyViewHolder(View view) {
+            super(view);
+            this.imageView = (RoundImageView) view.findViewById(R.id.imageview);
+            this.imageView.setOnClickListener(this);
+        }
+
+        public void onClick(View view) {
+            onItemSelectListener.onClick(view, getLayoutPosition());
+        }
+    }
+
+    public LoadMoreFramesAdapter(ArrayList<FramesList> arrayList, Context context, OnItemSelectListener onItemSelectListener) {
+        this.framesList = arrayList;
+        this.activity = context;
+        this.onItemSelectListener = onItemSelectListener;
+    }
+
+    public int getItemCount() {
+        return this.framesList.size();
+    }
+
+    /**
+     * Using the position as the view type stops holder reuse: a list of n frames inflates n
+     * separate holders.
+     */
+    public int getItemViewType(int i) {
+        return i;
+    }
+
+    public void onBindViewHolder(MyViewHolder myViewHolder, int i) {
+        RequestOptions requestOptions = new RequestOptions();
+        // The loading drawable shows during the fetch and the launcher icon on failure.
+        requestOptions.placeholder(R.drawable.loading).error(R.mipmap.ic_launcher);
+        // Both listener callbacks return false, so Glide still handles the placeholder, error
+        // image and target update as normal.
+        Glide.with(this.activity).load(this.framesList.get(i).getFrame_image()).listener(new RequestListener<Drawable>() {
+            public boolean onLoadFailed(@Nullable GlideException glideException, Object obj, Target<Drawable> target, boolean z) {
+                return false;
+            }
+
+            public boolean onResourceReady(Drawable drawable, Object obj, Target<Drawable> target, DataSource dataSource, boolean z) {
+                return false;
+            }
+        }).apply(requestOptions).into(myViewHolder.imageView);
+    }
+
+    public MyViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        return new MyViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.loade_more_frames, viewGroup, false));
+    }
+}
