@@ -1,0 +1,34 @@
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.view.View;
+
+/**
+ * Stand-in for Google Mobile Ads' banner AdView (no registry serves that SDK): an empty view that
+ * keeps its size, unit id and request and shows no ad.
+ */
+public class AdView extends View {
+    private AdSize adSize;
+    private String adUnitId;
+    private AdRequest adRequest;
+
+    public AdView(Context context) {
+        super(context);
+    }
+
+    public void setAdSize(AdSize adSize) {
+        this.adSize = adSize;
+    }
+
+    public void setAdUnitId(String adUnitId) {
+        this.adUnitId = adUnitId;
+    }
+
+    public String getAdUnitId() {
+        return adUnitId;
+    }
+
+    public void loadAd(AdRequest adRequest) {
+        this.adRequest = adRequest;
+    }
+}
