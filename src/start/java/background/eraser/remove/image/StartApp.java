@@ -13,6 +13,7 @@ import background.eraser.remove.image.constant.MyConstant;
 import background.eraser.remove.image.constant.UserSharePreferences;
 
 import java.io.IOException;
+import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,11 +44,15 @@ public class StartApp {
     }
 
     /**
-     * Runs what the main looper holds after a short wait, so that server replies can arrive.
+     * Runs what the main looper holds, with short waits so that server replies can arrive, until
+     * done says so or five seconds have passed.
      */
-    public static void idle() throws InterruptedException {
-        Thread.sleep(20);
+    public static void idleUntil(BooleanSupplier done) throws InterruptedException {
         shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     @Test
@@ -55,9 +60,7 @@ public class StartApp {
         server();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         UserSharePreferences usp = new UserSharePreferences();
-        for (int i = 0; i < 250 && usp.getBannerId(activity).isEmpty(); i++) {
-            idle();
-        }
+        idleUntil(() -> !usp.getBannerId(activity).isEmpty());
         System.out.println("Home screen of " + activity.getTitle() + ":");
         print(activity.findViewById(android.R.id.content));
         System.out.println("Registered with the app server at " + server.url() + ": "
