@@ -27,6 +27,7 @@ import background.eraser.remove.image.StartApp;
 import com.google.android.gms.ads.InterstitialAd;
 
 import java.io.File;
+import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -36,6 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The home screen's jobs, each from MainActivity as the start launches it.
@@ -45,8 +47,17 @@ public class HomeTest {
     static final String AUTHORITY = "background.eraser.remove.image.background.eraser.remove.image.provider";
     MainActivity activity;
 
+    /**
+     * Robolectric gives each test a new external storage folder, while FileProvider keeps the roots
+     * it found for the whole process: forget them.
+     */
+    static void forgetProviderRoots() {
+        ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
+    }
+
     @Before
     public void start() throws Exception {
+        forgetProviderRoots();
         StartApp.server();
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
     }

@@ -43,6 +43,7 @@ public class SavedTest {
 
     @Before
     public void folder() {
+        HomeTest.forgetProviderRoots();
         folder = new File(Environment.getExternalStorageDirectory(), MyConstant.APP_FOLDER_NAME);
         folder.mkdirs();
     }
