@@ -164,7 +164,7 @@ public class HomeTest {
     }
 
     @Test
-    public void sharingTheAppToAMissingAppToastsSo() {
+    public void sharingTheAppWithAMissingAppToastsThatItIsNotInstalled() {
         activity.findViewById(R.id.btnShare).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.share_instagram).performClick();
         assertEquals("Instagram App is not installed", ShadowToast.getTextOfLatestToast());
