@@ -55,7 +55,7 @@ public class AppServer {
      * The base URL that the app's service builders take.
      */
     public String url() {
-        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+        return "http://127.0.0.1:" + port() + "/";
     }
 
     public int port() {
