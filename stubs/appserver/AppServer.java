@@ -26,7 +26,8 @@ import java.util.Map;
  * server-data.json beside it: device registration (remembers each device's coin balance and
  * replies with the android ad settings), the more-apps list and the frame search. The two calls
  * that send an apikey are refused with status "0" unless it is the key the server was started
- * with.
+ * with. It also serves the apps' logos, small images in logos/ beside it, whose full URLs the app
+ * list gives.
  */
 public class AppServer {
     static final String DEVICE_REGISTRATION = "/device_registration_blend/postdata/format/json";
@@ -70,7 +71,10 @@ public class AppServer {
         Map<String, String> form = readForm(exchange);
         String path = exchange.getRequestURI().getPath();
         JsonObject reply;
-        if (!path.equals(DEVICE_REGISTRATION) && !path.equals(APP_LIST) && !path.equals(SEARCH_FRAME)) {
+        if (isLogo(path.substring(1))) {
+            sendLogo(exchange, path.substring(1));
+            return;
+        } else if (!path.equals(DEVICE_REGISTRATION) && !path.equals(APP_LIST) && !path.equals(SEARCH_FRAME)) {
             exchange.sendResponseHeaders(404, -1);
             exchange.close();
             return;
@@ -111,13 +115,39 @@ public class AppServer {
     }
 
     private JsonObject apps() {
+        JsonArray apps = data.getAsJsonArray("apps").deepCopy();
+        for (JsonElement app : apps) {
+            String logo = app.getAsJsonObject().get("logo").getAsString();
+            app.getAsJsonObject().addProperty("logo", url() + logo);
+        }
         JsonObject appList = new JsonObject();
-        appList.add("more_app_list", data.getAsJsonArray("apps").deepCopy());
+        appList.add("more_app_list", apps);
         JsonObject reply = new JsonObject();
         reply.addProperty("status", "1");
         reply.addProperty("message", "App list");
         reply.add("app_list", appList);
         return reply;
+    }
+
+    private boolean isLogo(String name) {
+        for (JsonElement app : data.getAsJsonArray("apps")) {
+            if (app.getAsJsonObject().get("logo").getAsString().equals(name)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static void sendLogo(HttpExchange exchange, String name) throws IOException {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (InputStream in = AppServer.class.getResourceAsStream(name)) {
+            copy(in, bytes);
+        }
+        exchange.getResponseHeaders().set("Content-Type", "image/png");
+        exchange.sendResponseHeaders(200, bytes.size());
+        try (OutputStream out = exchange.getResponseBody()) {
+            bytes.writeTo(out);
+        }
     }
 
     private JsonObject searchFrames(Map<String, String> form) {
@@ -162,10 +192,7 @@ public class AppServer {
     private static Map<String, String> readForm(HttpExchange exchange) throws IOException {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         try (InputStream in = exchange.getRequestBody()) {
-            byte[] buffer = new byte[4096];
-            for (int n; (n = in.read(buffer)) > 0; ) {
-                bytes.write(buffer, 0, n);
-            }
+            copy(in, bytes);
         }
         Map<String, String> form = new HashMap<>();
         for (String pair : new String(bytes.toByteArray(), StandardCharsets.UTF_8).split("&")) {
@@ -176,5 +203,12 @@ public class AppServer {
             }
         }
         return form;
+    }
+
+    private static void copy(InputStream in, OutputStream out) throws IOException {
+        byte[] buffer = new byte[4096];
+        for (int n; (n = in.read(buffer)) > 0; ) {
+            out.write(buffer, 0, n);
+        }
     }
 }

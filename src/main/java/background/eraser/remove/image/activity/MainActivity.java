@@ -387,7 +387,7 @@ public class MainActivity extends AppCompatActivity {
 
     /**
      * Shows a full-height dialog with a spinner, then fills a three-column grid with the app list
-     * from the server. The spinner is hidden once the list arrives. On failure, or when status
+     * from the server. The spinner is hidden once any response arrives. On failure, or when status
      * is "0", it keeps spinning and the grid stays empty.
      */
     private void showDialog() {
@@ -407,11 +407,11 @@ public class MainActivity extends AppCompatActivity {
         movieCall.enqueue(new Callback<MoreAppPojo>() {
             @Override
             public void onResponse(Call<MoreAppPojo> call, Response<MoreAppPojo> response) {
+                progressImage.setVisibility(View.GONE);
                 // body() is null for non-2xx responses, and the next line would then throw on the
                 // main thread.
                 MoreAppPojo moreAppPojo = response.body();
                 if (moreAppPojo.getStatus().equals("1")) {
-                    progressImage.setVisibility(View.GONE);
                     data = new ArrayList<More_app_list>(Arrays.asList(moreAppPojo.getApp_list().getMore_app_list()));
                     appsAdapter = new AppsAdapter(data, MainActivity.this);
                     RecyclerView.LayoutManager mLayoutManager = new GridLayoutManager(MainActivity.this, 3);

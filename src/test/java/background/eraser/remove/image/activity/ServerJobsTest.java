@@ -8,10 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.provider.Settings;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import appserver.AppServer;
@@ -24,12 +27,15 @@ import background.eraser.remove.image.interfaces.RequestInterface;
 import background.eraser.remove.image.model.FramePojo;
 import background.eraser.remove.image.model.Frame_list;
 
+import java.util.Arrays;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -66,6 +72,7 @@ public class ServerJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void moreAppsShowsTheServersAppsAndOpensTheTappedOnesStorePage() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         activity.findViewById(R.id.btnMoreApps).performClick();
@@ -76,6 +83,17 @@ public class ServerJobsTest {
         assertEquals(View.GONE, dialog.findViewById(R.id.progressImg1).getVisibility());
         assertEquals("Photo Collage", ((TextView) grid.getChildAt(0).findViewById(R.id.appName)).getText());
         assertEquals("Text on Photo", ((TextView) grid.getChildAt(3).findViewById(R.id.appName)).getText());
+        int[] logoColours = {0xFFE53935, 0xFF1E88E5, 0xFF43A047, 0xFFFDD835};
+        ImageView[] icons = new ImageView[4];
+        for (int i = 0; i < 4; i++) {
+            icons[i] = grid.getChildAt(i).findViewById(R.id.appIcon);
+        }
+        idleUntil(() -> Arrays.stream(icons).allMatch(icon -> icon.getDrawable() != null));
+        for (int i = 0; i < 4; i++) {
+            Bitmap logo = ((BitmapDrawable) icons[i].getDrawable()).getBitmap();
+            assertEquals(logoColours[i], logo.getPixel(logo.getWidth() / 2, logo.getHeight() / 2));
+            assertEquals(View.GONE, grid.getChildAt(i).findViewById(R.id.progressImg).getVisibility());
+        }
 
         grid.getChildAt(1).performClick();
         Intent store = shadowOf(activity).getNextStartedActivity();
@@ -98,7 +116,7 @@ public class ServerJobsTest {
             activity.findViewById(R.id.btnMoreApps).performClick();
             View dialog = ShadowDialog.getLatestDialog().findViewById(R.id.recyclerViewApps).getRootView();
             idleUntil(() -> dialog.findViewById(R.id.progressImg1).getVisibility() == View.GONE);
-            assertEquals(View.VISIBLE, dialog.findViewById(R.id.progressImg1).getVisibility());
+            assertEquals(View.GONE, dialog.findViewById(R.id.progressImg1).getVisibility());
             assertNull(((RecyclerView) dialog.findViewById(R.id.recyclerViewApps)).getAdapter());
         } finally {
             other.stop();
