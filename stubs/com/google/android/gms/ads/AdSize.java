@@ -1,16 +1,9 @@
 package com.google.android.gms.ads;
 
 /**
- * Stand-in for Google Mobile Ads' AdSize (no registry serves that SDK): a width and height in dp.
+ * Stand-in for Google Mobile Ads' AdSize (no registry serves that SDK): the banner size the app
+ * names.
  */
 public final class AdSize {
-    public static final AdSize BANNER = new AdSize(320, 50);
-
-    private final int width;
-    private final int height;
-
-    public AdSize(int width, int height) {
-        this.width = width;
-        this.height = height;
-    }
+    public static final AdSize BANNER = new AdSize();
 }

@@ -5,19 +5,16 @@ import android.view.View;
 
 /**
  * Stand-in for Google Mobile Ads' banner AdView (no registry serves that SDK): an empty view that
- * keeps its size, unit id and request and shows no ad.
+ * keeps its unit id and shows no ad.
  */
 public class AdView extends View {
-    private AdSize adSize;
     private String adUnitId;
-    private AdRequest adRequest;
 
     public AdView(Context context) {
         super(context);
     }
 
     public void setAdSize(AdSize adSize) {
-        this.adSize = adSize;
     }
 
     public void setAdUnitId(String adUnitId) {
@@ -29,6 +26,5 @@ public class AdView extends View {
     }
 
     public void loadAd(AdRequest adRequest) {
-        this.adRequest = adRequest;
     }
 }

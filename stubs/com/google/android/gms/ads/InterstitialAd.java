@@ -8,17 +8,13 @@ import android.content.Context;
  * listener's onAdClosed.
  */
 public class InterstitialAd {
-    private final Context context;
-    private String adUnitId;
     private AdListener adListener;
     private boolean loaded;
 
     public InterstitialAd(Context context) {
-        this.context = context;
     }
 
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     public void setAdListener(AdListener adListener) {
