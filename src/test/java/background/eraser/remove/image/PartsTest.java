@@ -36,6 +36,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -95,8 +96,16 @@ public class PartsTest {
 
     @Test
     public void effectsStripShowsEachDataImageAndReportsTheTappedPosition() throws Exception {
-        strip(new EffectsHorizontalAdapter(Arrays.asList(new Data(R.drawable.logo), new Data(R.mipmap.ic_launcher),
-                new Data(R.drawable.loading)), activity, listener), LOGO, LAUNCHER, LOADING);
+        List<Data> effects = Arrays.asList(new Data(R.drawable.logo), new Data(R.mipmap.ic_launcher), new Data(R.drawable.loading));
+        EffectsHorizontalAdapter adapter = new EffectsHorizontalAdapter(effects, activity, listener);
+        RecyclerView strip = strip(adapter, LOGO, LAUNCHER, LOADING);
+
+        // Bound again, each cell shows its own new image.
+        effects.set(0, new Data(R.drawable.loading));
+        adapter.notifyDataSetChanged();
+        idleUntil(() -> centre((ImageView) strip.getChildAt(0)) == LOADING);
+        assertEquals(LOADING, centre((ImageView) strip.getChildAt(0)));
+        assertEquals(LAUNCHER, centre((ImageView) strip.getChildAt(1)));
     }
 
     @Test

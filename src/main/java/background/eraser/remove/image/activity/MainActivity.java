@@ -69,8 +69,8 @@ public class MainActivity extends AppCompatActivity {
     private int type_storage = 111, type_camera = 222;
     /**
      * Records which button last triggered an ad. onAdClosed reads it to run that button's action.
-     * The empty string matches no branch, so closing an ad shown from onActivityResult runs no
-     * action.
+     * onActivityResult sets the empty string, which matches no branch, before it shows an ad, so
+     * closing that ad runs no action.
      */
     public String Clicked="";
 
@@ -341,16 +341,17 @@ public class MainActivity extends AppCompatActivity {
                 // being read.
                 int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
                 cursor.close();
+                Clicked = "";
                 if (mInterstitialAd.isLoaded()
                         && mInterstitialAd != null) {
                     mInterstitialAd.show();
                 }
-            } else if (requestCode == 1) {
-                // Camera result. resultCode is not checked, so a cancelled capture still opens
-                // cropping with picUri.
+            } else if (requestCode == 1 && resultCode == RESULT_OK) {
+                // Camera result. A cancelled capture opens nothing.
                 if (picUri != null) {
                     Intent intent = new Intent(MainActivity.this, CroppingActivity.class).putExtra("geturi", String.valueOf(picUri));
                     startActivity(intent);
+                    Clicked = "";
                     if (mInterstitialAd.isLoaded()
                             && mInterstitialAd != null) {
                         mInterstitialAd.show();
@@ -408,9 +409,11 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<MoreAppPojo> call, Response<MoreAppPojo> response) {
                 progressImage.setVisibility(View.GONE);
-                // body() is null for non-2xx responses, and the next line would then throw on the
-                // main thread.
+                // body() is null for non-2xx responses: the grid then stays empty.
                 MoreAppPojo moreAppPojo = response.body();
+                if (moreAppPojo == null) {
+                    return;
+                }
                 if (moreAppPojo.getStatus().equals("1")) {
                     data = new ArrayList<More_app_list>(Arrays.asList(moreAppPojo.getApp_list().getMore_app_list()));
                     appsAdapter = new AppsAdapter(data, MainActivity.this);

@@ -50,7 +50,7 @@ public class SavedActivity extends AppCompatActivity {
     /**
      * Maps a file path to a MediaStore content URI. It reuses the existing row's id if one is
      * found. Otherwise it inserts a new row for an existing file, or returns null when the file is
-     * missing. The cursor is left open when no row matches.
+     * missing.
      */
     public static Uri getImageContentUri(Context context, File imageFile) {
         String filePath = imageFile.getAbsolutePath();
@@ -64,6 +64,9 @@ public class SavedActivity extends AppCompatActivity {
             // For example, id 42 gives EXTERNAL_CONTENT_URI followed by "/42".
             return Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "" + id);
         } else {
+            if (cursor != null) {
+                cursor.close();
+            }
             if (imageFile.exists()) {
                 ContentValues values = new ContentValues();
                 values.put(MediaStore.Images.Media.DATA, filePath);

@@ -49,8 +49,12 @@ public class AppsAdapter extends RecyclerView.Adapter<AppsAdapter.MyViewHolder> 
             this.btnAppLink.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
                     // getAdapterPosition() returns NO_POSITION (-1) while a layout change is
-                    // pending, and get(-1) throws here.
-                    String str = AppsAdapter.this.horizontalList.get(MyViewHolder.this.getAdapterPosition()).getPackage_name();
+                    // pending: such a tap opens nothing.
+                    int position = MyViewHolder.this.getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    String str = AppsAdapter.this.horizontalList.get(position).getPackage_name();
                     try {
                         // The package name is appended unencoded, so a value holding '&' or '#'
                         // would change the URL's query.

@@ -22,16 +22,11 @@ import java.util.List;
  */
 public class EffectsHorizontalAdapter extends RecyclerView.Adapter<EffectsHorizontalAdapter.MyViewHolder> {
     Activity activity;
-    /**
-     * This field is shared by every holder, so each new holder overwrites it and binding always
-     * loads into the last created view.
-     */
-    RoundImageView gpuImageView;
     List<Data> horizontalList;
     OnItemSelectListener onItemSelectListener;
 
     public class MyViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
-
+        RoundImageView gpuImageView;
 
         public MyViewHolder(View view) {
             super(view);
@@ -59,7 +54,7 @@ public class EffectsHorizontalAdapter extends RecyclerView.Adapter<EffectsHorizo
     }
 
     public void onBindViewHolder(MyViewHolder myViewHolder, int i) {
-        Glide.with(this.activity).load(this.horizontalList.get(i).getImageId()).into(gpuImageView);
+        Glide.with(this.activity).load(this.horizontalList.get(i).getImageId()).into(myViewHolder.gpuImageView);
     }
 
     public int getItemCount() {

@@ -67,8 +67,8 @@ public class MyConstant {
     public static final String APP_NAME = "Background Eraser : Remove Background From Image";
     public static final String APP_PACKAGENAME = "background.eraser.remove.image";
     public static CoinPojo jsonResponse;
-    public static String BASE_URL = "http://api.example/project/blureffect/api/api/";
-    public static String COIN_BASE_URL = "http://coins.example/project/api/api/";
+    public static String BASE_URL = "https://api.example/project/blureffect/api/api/";
+    public static String COIN_BASE_URL = "https://coins.example/project/api/api/";
     public static String search_frames = "search_frame/postdata/format/json";
     public static String deviceregistration = "device_registration_blend/postdata/format/json";
     public static String moreApps = "app_list/postdata/format/json";
@@ -86,7 +86,7 @@ public class MyConstant {
             try {
                 context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + packageName)));
             } catch (ActivityNotFoundException anfe) {
-                context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + packageName)));
+                context.startActivity(Intent.createChooser(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + packageName)), null));
             }
         }
     }
@@ -125,7 +125,7 @@ public class MyConstant {
                         String adroid_interstitial_ads_id = MyConstant.jsonResponse.getAndroid_intrestialad_id();
                         String coin = MyConstant.jsonResponse.getCoin();
 
-                        String ADS_PAGE = android_ads_show_image_page.replaceAll("[^0-9]+", "");
+                        ADS_PAGE = Integer.parseInt(android_ads_show_image_page.replaceAll("[^0-9]+", ""));
                         usp.setUserCoins(context, Integer.parseInt(coin));
                         usp.setNativeId(context, adroid_native_ads_id);
                         usp.setBannerId(context, android_nativead_status);
@@ -185,6 +185,7 @@ public class MyConstant {
     }
 
     public static void showProgressDialog(Context context) {
+        pdDismiss();
         dialog = new Dialog(context);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));

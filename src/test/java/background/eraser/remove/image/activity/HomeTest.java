@@ -1,5 +1,6 @@
 package background.eraser.remove.image.activity;
 
+import static background.eraser.remove.image.StartApp.idleUntil;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -23,6 +24,7 @@ import android.view.View;
 
 import background.eraser.remove.image.R;
 import background.eraser.remove.image.StartApp;
+import background.eraser.remove.image.constant.MyConstant;
 
 import com.google.android.gms.ads.InterstitialAd;
 
@@ -59,7 +61,11 @@ public class HomeTest {
     public void start() throws Exception {
         forgetProviderRoots();
         StartApp.server();
+        MyConstant.jsonResponse = null;
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // Registration sets ADS_PAGE from the server: wait for it, then put an ad before every action.
+        idleUntil(() -> MyConstant.jsonResponse != null);
+        MyConstant.ADS_PAGE = 1;
     }
 
     @Test
@@ -99,12 +105,16 @@ public class HomeTest {
         assertEquals(FileProvider.getUriForFile(activity, AUTHORITY, picture), output);
         assertEquals("content", output.getScheme());
 
+        shadowOf(activity).receiveResult(capture, Activity.RESULT_CANCELED, null);
+        assertNull(shadowOf(activity).getNextStartedActivity());
         shadowOf(activity).receiveResult(capture, Activity.RESULT_OK, null);
         assertCropping(output.toString(), shadowOf(activity).getNextStartedActivity());
     }
 
     @Test
     public void galleryPickOpensCroppingAndACancelledPickNothing() {
+        activity.findViewById(R.id.btnRateus).performClick();
+        shadowOf(activity).clearNextStartedActivities();
         activity.findViewById(R.id.btnGallery).performClick();
         Intent pick = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_PICK, pick.getAction());
@@ -116,6 +126,8 @@ public class HomeTest {
         Uri picked = Uri.parse("content://media/external/images/media/7");
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked));
         assertCropping(picked.toString(), shadowOf(activity).getNextStartedActivity());
+        // The ad shown after the pick closes without running the earlier rate button's action.
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     private static void assertCropping(String uri, Intent intent) {

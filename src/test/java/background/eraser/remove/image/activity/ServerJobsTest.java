@@ -27,6 +27,9 @@ import background.eraser.remove.image.interfaces.RequestInterface;
 import background.eraser.remove.image.model.FramePojo;
 import background.eraser.remove.image.model.Frame_list;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetSocketAddress;
 import java.util.Arrays;
 
 import org.junit.Before;
@@ -102,7 +105,7 @@ public class ServerJobsTest {
     }
 
     @Test
-    public void aServerWithAnotherKeyAnswersStatusZeroAndNothingIsStored() throws Exception {
+    public void aServerWithAnotherKeyOrAnErrorStatusLeavesNothingStoredAndNoList() throws Exception {
         AppServer server = StartApp.server();
         server.stop();
         AppServer other = new AppServer("another-key", server.port());
@@ -118,6 +121,24 @@ public class ServerJobsTest {
             idleUntil(() -> dialog.findViewById(R.id.progressImg1).getVisibility() == View.GONE);
             assertEquals(View.GONE, dialog.findViewById(R.id.progressImg1).getVisibility());
             assertNull(((RecyclerView) dialog.findViewById(R.id.recyclerViewApps)).getAdapter());
+
+            // A server that answers with an error status leaves the list empty too.
+            other.stop();
+            HttpServer failing = HttpServer.create(new InetSocketAddress("127.0.0.1", server.port()), 0);
+            failing.createContext("/", exchange -> {
+                exchange.sendResponseHeaders(503, -1);
+                exchange.close();
+            });
+            failing.start();
+            try {
+                activity.findViewById(R.id.btnMoreApps).performClick();
+                View failed = ShadowDialog.getLatestDialog().findViewById(R.id.recyclerViewApps).getRootView();
+                idleUntil(() -> failed.findViewById(R.id.progressImg1).getVisibility() == View.GONE);
+                assertEquals(View.GONE, failed.findViewById(R.id.progressImg1).getVisibility());
+                assertNull(((RecyclerView) failed.findViewById(R.id.recyclerViewApps)).getAdapter());
+            } finally {
+                failing.stop(0);
+            }
         } finally {
             other.stop();
             new AppServer(MyConstant.API_KEY, server.port());
