@@ -50,15 +50,15 @@ public class AppsAdapter extends RecyclerView.Adapter<AppsAdapter.MyViewHolder> 
                 public void onClick(View view) {
                     // getAdapterPosition() returns NO_POSITION (-1) while a layout change is
                     // pending: such a tap opens nothing.
-                    int position = MyViewHolder.this.getAdapterPosition();
+                    int position = getAdapterPosition();
                     if (position == RecyclerView.NO_POSITION) {
                         return;
                     }
-                    String str = AppsAdapter.this.horizontalList.get(position).getPackage_name();
+                    String packageName = appList.get(position).getPackage_name();
                     try {
                         // The package name is appended unencoded, so a value holding '&' or '#'
                         // would change the URL's query.
-                        AppsAdapter.this.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + str)));
+                        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + packageName)));
                     } catch (ActivityNotFoundException e) {
                         // No app available to open the store link
                     }
@@ -71,41 +71,41 @@ public class AppsAdapter extends RecyclerView.Adapter<AppsAdapter.MyViewHolder> 
      * The list is held by reference; changes to it must be followed by a notify call or the item
      * count and bound rows fall out of step.
      */
-    ArrayList<More_app_list> horizontalList;
+    ArrayList<More_app_list> appList;
     OnItemSelectListener onItemSelectListener;
     Context activity;
 
-    public AppsAdapter(ArrayList<More_app_list> arrayList, Context context) {
-        this.horizontalList = arrayList;
+    public AppsAdapter(ArrayList<More_app_list> appList, Context context) {
+        this.appList = appList;
         this.activity = context;
     }
 
     public int getItemCount() {
-        return this.horizontalList.size();
+        return this.appList.size();
     }
 
-    public void onBindViewHolder(final MyViewHolder myViewHolder, int i) {
+    public void onBindViewHolder(final MyViewHolder myViewHolder, int position) {
         // Both callbacks hide the spinner, so it goes away whether the logo loads or fails;
         // returning false lets Glide still set the image or error drawable itself.
-        Glide.with(this.activity).load(horizontalList.get(i).getLogo()).listener(new RequestListener<Drawable>() {
-            public boolean onLoadFailed(@Nullable GlideException glideException, Object obj, Target<Drawable> target, boolean z) {
+        Glide.with(this.activity).load(appList.get(position).getLogo()).listener(new RequestListener<Drawable>() {
+            public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                 myViewHolder.progressImg.setVisibility(View.GONE);
                 return false;
             }
 
-            public boolean onResourceReady(Drawable drawable, Object obj, Target<Drawable> target, DataSource dataSource, boolean z) {
+            public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                 myViewHolder.progressImg.setVisibility(View.GONE);
                 return false;
             }
         }).into(myViewHolder.imageView);
-        myViewHolder.txtview.setText(this.horizontalList.get(i).getApp_name());
+        myViewHolder.txtview.setText(this.appList.get(position).getApp_name());
     }
 
     /**
      * attachToRoot is false because RecyclerView attaches the row itself; passing the parent still
      * applies its layout params.
      */
-    public MyViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public MyViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new MyViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.grid_item, viewGroup, false));
     }
 }

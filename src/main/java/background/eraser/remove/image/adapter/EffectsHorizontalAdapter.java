@@ -26,12 +26,12 @@ public class EffectsHorizontalAdapter extends RecyclerView.Adapter<EffectsHorizo
     OnItemSelectListener onItemSelectListener;
 
     public class MyViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
-        RoundImageView gpuImageView;
+        RoundImageView imageView;
 
         public MyViewHolder(View view) {
             super(view);
-            gpuImageView = (RoundImageView) itemView.findViewById(R.id.imageview);
-            gpuImageView.setOnClickListener(this);
+            imageView = (RoundImageView) itemView.findViewById(R.id.imageview);
+            imageView.setOnClickListener(this);
         }
 
         public void onClick(View view) {
@@ -49,12 +49,12 @@ public class EffectsHorizontalAdapter extends RecyclerView.Adapter<EffectsHorizo
         this.onItemSelectListener=onItemSelectListener;
     }
 
-    public MyViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public MyViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new MyViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.effects_menu, viewGroup, false));
     }
 
-    public void onBindViewHolder(MyViewHolder myViewHolder, int i) {
-        Glide.with(this.activity).load(this.horizontalList.get(i).getImageId()).into(myViewHolder.gpuImageView);
+    public void onBindViewHolder(MyViewHolder myViewHolder, int position) {
+        Glide.with(this.activity).load(this.horizontalList.get(position).getImageId()).into(myViewHolder.imageView);
     }
 
     public int getItemCount() {
@@ -65,7 +65,7 @@ public class EffectsHorizontalAdapter extends RecyclerView.Adapter<EffectsHorizo
      * Returning the position as the view type gives every row its own type, so holders are never
      * reused between positions.
      */
-    public int getItemViewType(int i) {
-        return i;
+    public int getItemViewType(int position) {
+        return position;
     }
 }

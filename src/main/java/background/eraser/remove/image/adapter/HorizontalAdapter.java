@@ -58,16 +58,16 @@ public class HorizontalAdapter extends RecyclerView.Adapter<HorizontalAdapter.My
         this.onItemSelectListener = onItemSelectListener;
     }
 
-    public MyViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public MyViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new MyViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.vertical_menu, viewGroup, false));
     }
 
-    public void onBindViewHolder(MyViewHolder myViewHolder, int i) {
+    public void onBindViewHolder(MyViewHolder myViewHolder, int position) {
         RequestOptions requestOptions = new RequestOptions();
         // The logo shows both while loading and on failure, so a bad image id never leaves an
         // empty cell.
         requestOptions.placeholder(R.drawable.logo).error(R.drawable.logo);
-        Glide.with(this.activity).load(this.horizontalList.get(i).imageId).apply(requestOptions).into(myViewHolder.imageView);
+        Glide.with(this.activity).load(this.horizontalList.get(position).imageId).apply(requestOptions).into(myViewHolder.imageView);
     }
 
     public int getItemCount() {

@@ -52,8 +52,8 @@ public class LoadMoreFramesAdapter extends RecyclerView.Adapter<LoadMoreFramesAd
         }
     }
 
-    public LoadMoreFramesAdapter(ArrayList<FramesList> arrayList, Context context, OnItemSelectListener onItemSelectListener) {
-        this.framesList = arrayList;
+    public LoadMoreFramesAdapter(ArrayList<FramesList> framesList, Context context, OnItemSelectListener onItemSelectListener) {
+        this.framesList = framesList;
         this.activity = context;
         this.onItemSelectListener = onItemSelectListener;
     }
@@ -66,28 +66,28 @@ public class LoadMoreFramesAdapter extends RecyclerView.Adapter<LoadMoreFramesAd
      * Using the position as the view type stops holder reuse: a list of n frames inflates n
      * separate holders.
      */
-    public int getItemViewType(int i) {
-        return i;
+    public int getItemViewType(int position) {
+        return position;
     }
 
-    public void onBindViewHolder(MyViewHolder myViewHolder, int i) {
+    public void onBindViewHolder(MyViewHolder myViewHolder, int position) {
         RequestOptions requestOptions = new RequestOptions();
         // The loading drawable shows during the fetch and the launcher icon on failure.
         requestOptions.placeholder(R.drawable.loading).error(R.mipmap.ic_launcher);
         // Both listener callbacks return false, so Glide still handles the placeholder, error
         // image and target update as normal.
-        Glide.with(this.activity).load(this.framesList.get(i).getFrame_image()).listener(new RequestListener<Drawable>() {
-            public boolean onLoadFailed(@Nullable GlideException glideException, Object obj, Target<Drawable> target, boolean z) {
+        Glide.with(this.activity).load(this.framesList.get(position).getFrame_image()).listener(new RequestListener<Drawable>() {
+            public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                 return false;
             }
 
-            public boolean onResourceReady(Drawable drawable, Object obj, Target<Drawable> target, DataSource dataSource, boolean z) {
+            public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                 return false;
             }
         }).apply(requestOptions).into(myViewHolder.imageView);
     }
 
-    public MyViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public MyViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new MyViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.loade_more_frames, viewGroup, false));
     }
 }

@@ -3,6 +3,7 @@ package background.eraser.remove.image.adapter;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.support.annotation.Nullable;
@@ -10,6 +11,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -52,48 +54,45 @@ public class SavedPhotoesAdapter extends RecyclerView.Adapter<SavedPhotoesAdapte
                 public void onClick(View view) {
                     // The path is read at click time; during a pending layout change the position
                     // is -1 and get() throws.
-                    MyConstant.share_POPUP_with_image(SavedPhotoesAdapter.this.activity, new File(SavedPhotoesAdapter.this.galleryImages.get(MyViewHolder.this.getAdapterPosition())), "background.eraser.remove.image", "Background Eraser : Remove Background From Image");
+                    MyConstant.share_POPUP_with_image(activity, new File(galleryImages.get(getAdapterPosition())), MyConstant.APP_PACKAGENAME, MyConstant.APP_NAME);
                 }
             });
             this.appLinkbtnShare.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
-                    MyConstant.share_POPUP_with_image(SavedPhotoesAdapter.this.activity, new File(SavedPhotoesAdapter.this.galleryImages.get(MyViewHolder.this.getAdapterPosition())), "background.eraser.remove.image", "Background Eraser : Remove Background From Image");
+                    MyConstant.share_POPUP_with_image(activity, new File(galleryImages.get(getAdapterPosition())), MyConstant.APP_PACKAGENAME, MyConstant.APP_NAME);
                 }
             });
             this.dlt_button.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
-                    final Dialog dialog = new Dialog(SavedPhotoesAdapter.this.activity);
-                    // Feature id 1 is Window.FEATURE_NO_TITLE, so the dialog shows only the custom
-                    // layout.
-                    dialog.requestWindowFeature(1);
-                    // Colour 0 is fully transparent, so only the layout's own background shows.
-                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                    final Dialog dialog = new Dialog(activity);
+                    dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     dialog.setContentView(R.layout.delete_alert_dialog);
-                    LinearLayout linearLayout = (LinearLayout) dialog.findViewById(R.id.btnYes);
-                    LinearLayout linearLayout2 = (LinearLayout) dialog.findViewById(R.id.btnNo);
-                    linearLayout.setOnClickListener(new View.OnClickListener() {
+                    LinearLayout btnYes = (LinearLayout) dialog.findViewById(R.id.btnYes);
+                    LinearLayout btnNo = (LinearLayout) dialog.findViewById(R.id.btnNo);
+                    btnYes.setOnClickListener(new View.OnClickListener() {
                         public void onClick(View view) {
                             dialog.dismiss();
                             // The position is read again when Yes is pressed, after the dialog has
                             // been open, so it follows any list changes made meanwhile.
-                            File file = new File(SavedPhotoesAdapter.this.galleryImages.get(MyViewHolder.this.getAdapterPosition()));
+                            File file = new File(galleryImages.get(getAdapterPosition()));
                             if (file.exists()) {
                                 // After a successful delete the activity finishes and restarts
                                 // with its own intent, so the list is rebuilt from disk rather
                                 // than updated here.
                                 if (file.delete()) {
-                                    Toast.makeText(SavedPhotoesAdapter.this.activity, "Image Deleted Successfully", 0).show();
-                                    ((Activity) SavedPhotoesAdapter.this.activity).finish();
-                                    ((Activity) SavedPhotoesAdapter.this.activity).startActivity(((Activity) SavedPhotoesAdapter.this.activity).getIntent());
+                                    Toast.makeText(activity, "Image Deleted Successfully", Toast.LENGTH_SHORT).show();
+                                    ((Activity) activity).finish();
+                                    ((Activity) activity).startActivity(((Activity) activity).getIntent());
                                     return;
                                 }
                                 // A missing file shows no message, because the exists() check
                                 // skips both toasts.
-                                Toast.makeText(SavedPhotoesAdapter.this.activity, "Image Can't Delete", 0).show();
+                                Toast.makeText(activity, "Image Can't Delete", Toast.LENGTH_SHORT).show();
                             }
                         }
                     });
-                    linearLayout2.setOnClickListener(new View.OnClickListener() {
+                    btnNo.setOnClickListener(new View.OnClickListener() {
                         public void onClick(View view) {
                             dialog.dismiss();
                         }
@@ -114,9 +113,9 @@ public class SavedPhotoesAdapter extends RecyclerView.Adapter<SavedPhotoesAdapte
     Context activity;
     ArrayList<String> galleryImages;
 
-    public SavedPhotoesAdapter(Context context, ArrayList<String> arrayList) {
+    public SavedPhotoesAdapter(Context context, ArrayList<String> galleryImages) {
         this.activity = context;
-        this.galleryImages = arrayList;
+        this.galleryImages = galleryImages;
     }
 
     public int getItemCount() {
@@ -126,24 +125,24 @@ public class SavedPhotoesAdapter extends RecyclerView.Adapter<SavedPhotoesAdapte
     /**
      * Every position gets its own view type, so holders are never recycled between rows.
      */
-    public int getItemViewType(int i) {
-        return i;
+    public int getItemViewType(int position) {
+        return position;
     }
 
-    public MyViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public MyViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new MyViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.save_photoes, viewGroup, false));
     }
 
-    public void onBindViewHolder(final MyViewHolder myViewHolder, int i) {
+    public void onBindViewHolder(final MyViewHolder myViewHolder, int position) {
         // The spinner is hidden on both success and failure, so a missing file does not leave it
         // spinning.
-        Glide.with(this.activity).load(this.galleryImages.get(i)).listener(new RequestListener<Drawable>() {
-            public boolean onLoadFailed(@Nullable GlideException glideException, Object obj, Target<Drawable> target, boolean z) {
+        Glide.with(this.activity).load(this.galleryImages.get(position)).listener(new RequestListener<Drawable>() {
+            public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                 myViewHolder.progressBar.setVisibility(View.GONE);
                 return false;
             }
 
-            public boolean onResourceReady(Drawable drawable, Object obj, Target<Drawable> target, DataSource dataSource, boolean z) {
+            public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                 myViewHolder.progressBar.setVisibility(View.GONE);
                 return false;
             }
