@@ -98,38 +98,28 @@ public class MyConstant {
         return activeNetworkInfo != null && activeNetworkInfo.isConnected();
     }
 
-    public static void userCoinJson(String androidPackage,final Context context) {
-        UserSharePreferences usp = new UserSharePreferences();
-        RequestInterface userCoinRequestInteface = ServiceGenerator.createService(RequestInterface.class, MyConstant.API_USERNAME, MyConstant.API_PASSWORD);
-        Call<CoinPojo> call = userCoinRequestInteface
-                .deviceregistration(MyConstant.deviceregistration, MyConstant.API_KEY, MyConstant.APP_NAME, MyConstant.DEVICE_TYPE, usp.getDeviceToken(context), Integer.parseInt(androidPackage), MyConstant.ANDROID_ID, TimeZone.getDefault().getID().trim());
-        Log.d("parameters", MyConstant.APP_NAME + MyConstant.DEVICE_TYPE + Integer.parseInt(androidPackage) + "\n" + MyConstant.ANDROID_ID);
+    public static void userCoinJson(String coins,final Context context) {
+        RequestInterface userCoinRequestInterface = ServiceGenerator.createService(RequestInterface.class, MyConstant.API_USERNAME, MyConstant.API_PASSWORD);
+        Call<CoinPojo> call = userCoinRequestInterface
+                .deviceregistration(MyConstant.deviceregistration, MyConstant.API_KEY, MyConstant.APP_NAME, MyConstant.DEVICE_TYPE, usp.getDeviceToken(context), Integer.parseInt(coins), MyConstant.ANDROID_ID, TimeZone.getDefault().getID().trim());
+        Log.d("parameters", MyConstant.APP_NAME + MyConstant.DEVICE_TYPE + Integer.parseInt(coins) + "\n" + MyConstant.ANDROID_ID);
         call.enqueue(new Callback<CoinPojo>() {
             @Override
             public void onResponse(Call<CoinPojo> call, Response<CoinPojo> response) {
                 MyConstant.jsonResponse = response.body();
                 try {
                     if (MyConstant.jsonResponse.getStatus().equals("1")) {
-                        String android_ad_loading_time = MyConstant.jsonResponse.getAndroid_ad_loading_time();
                         String android_ads_show_image_page = MyConstant.jsonResponse.getAndroid_ads_show_image_page();
-                        String android_ads_show_video_page = MyConstant.jsonResponse.getAndroid_ads_show_video_page();
-                        String android_is_banner_ads_show = MyConstant.jsonResponse.getAndroid_is_banner_ads_show();
-                        String android_is_compulsory = MyConstant.jsonResponse.getAndroid_is_compulsory();
-                        String android_is_interstitial_ads_show = MyConstant.jsonResponse.getAndroid_is_interstitial_ads_show();
-                        String android_is_large_native_ads_show = MyConstant.jsonResponse.getAndroid_is_large_native_ads_show();
-                        String adroid_lnative_ads_id = MyConstant.jsonResponse.getAndroid_large_native_ads_id();
-
-
-                        String adroid_native_ads_id = MyConstant.jsonResponse.getAndroid_nativead_id();
-                        String android_nativead_status = MyConstant.jsonResponse.getAndroid_bannerad_id();
-                        String adroid_interstitial_ads_id = MyConstant.jsonResponse.getAndroid_intrestialad_id();
+                        String android_native_ads_id = MyConstant.jsonResponse.getAndroid_nativead_id();
+                        String android_banner_ads_id = MyConstant.jsonResponse.getAndroid_bannerad_id();
+                        String android_interstitial_ads_id = MyConstant.jsonResponse.getAndroid_intrestialad_id();
                         String coin = MyConstant.jsonResponse.getCoin();
 
                         ADS_PAGE = Integer.parseInt(android_ads_show_image_page.replaceAll("[^0-9]+", ""));
                         usp.setUserCoins(context, Integer.parseInt(coin));
-                        usp.setNativeId(context, adroid_native_ads_id);
-                        usp.setBannerId(context, android_nativead_status);
-                        usp.setInterstitalId(context, adroid_interstitial_ads_id);
+                        usp.setNativeId(context, android_native_ads_id);
+                        usp.setBannerId(context, android_banner_ads_id);
+                        usp.setInterstitalId(context, android_interstitial_ads_id);
                         usp.setRewardValueAfterAd(context, Integer.parseInt(MyConstant.jsonResponse.getAndroid_lnative_no_object_image_page()));
                         usp.setStartAppId(context,MyConstant.jsonResponse.getStartup_ads_id());
                     } else if (MyConstant.jsonResponse.getStatus().equals("0")) {
@@ -371,9 +361,7 @@ public class MyConstant {
         }
     }
 
-    public static void share_POPUP_image_from_database(Context context, Uri shareImageURL, final String packageName, final String applicationName) {
-        final Context context1 = context;
-        final Uri shareImageURL1 = shareImageURL;
+    public static void share_POPUP_image_from_database(final Context context, final Uri shareImageURL, final String packageName, final String applicationName) {
         Animation bottomUp = AnimationUtils.loadAnimation(context,
                 R.anim.slide_up);
 
@@ -393,32 +381,32 @@ public class MyConstant {
         share_instagram.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                shareWithInsta_image_from_database(context1, shareImageURL1, packageName, applicationName);
+                shareWithInsta_image_from_database(context, shareImageURL, packageName, applicationName);
             }
         });
         share_facebook.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                shareWithFacebook_image_from_database(context1, shareImageURL1, packageName, applicationName);
+                shareWithFacebook_image_from_database(context, shareImageURL, packageName, applicationName);
             }
         });
         share_whatsapp.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                shareWithWhatsapp_image_from_database(context1, shareImageURL1, packageName, applicationName);
+                shareWithWhatsapp_image_from_database(context, shareImageURL, packageName, applicationName);
             }
         });
         share_gmail.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                shareWithMail_image_from_database(context1, shareImageURL1, packageName, applicationName);
+                shareWithMail_image_from_database(context, shareImageURL, packageName, applicationName);
             }
         });
 
         share_other.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                shareWithOther(context1, shareImageURL1, packageName, applicationName);
+                shareWithOther(context, shareImageURL, packageName, applicationName);
             }
         });
 
@@ -530,8 +518,7 @@ public class MyConstant {
         }
     }
 
-    public static void share_POPUP_text(Context context, final String packageName, final String applicationName) {
-        final Context context1 = context;
+    public static void share_POPUP_text(final Context context, final String packageName, final String applicationName) {
         Animation bottomUp = AnimationUtils.loadAnimation(context,
                 R.anim.slide_up);
 
@@ -550,32 +537,32 @@ public class MyConstant {
         share_instagram.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                shareWithInsta_text(context1, packageName, applicationName);
+                shareWithInsta_text(context, packageName, applicationName);
             }
         });
         share_facebook.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                shareWithFacebook_text(context1, packageName, applicationName);
+                shareWithFacebook_text(context, packageName, applicationName);
             }
         });
         share_whatsapp.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                shareWithWhatsapp_text(context1, packageName, applicationName);
+                shareWithWhatsapp_text(context, packageName, applicationName);
             }
         });
         share_gmail.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                shareWithMail_text(context1, packageName, applicationName);
+                shareWithMail_text(context, packageName, applicationName);
             }
         });
 
         share_other.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                shareWithOther_text(context1, packageName, applicationName);
+                shareWithOther_text(context, packageName, applicationName);
             }
         });
 
@@ -719,9 +706,7 @@ public class MyConstant {
         }
     }
 
-    public static void share_POPUP_with_image(Context context, File shareImageURL, final String packageName, final String applicationName) {
-        final Context context1 = context;
-        final File shareImageURL1 = shareImageURL;
+    public static void share_POPUP_with_image(final Context context, final File shareImageURL, final String packageName, final String applicationName) {
         Animation bottomUp = AnimationUtils.loadAnimation(context,
                 R.anim.slide_up);
 
@@ -741,32 +726,32 @@ public class MyConstant {
         share_instagram.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                shareWithInsta(context1, shareImageURL1, packageName, applicationName);
+                shareWithInsta(context, shareImageURL, packageName, applicationName);
             }
         });
         share_facebook.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                shareWithFacebook(context1, shareImageURL1, packageName, applicationName);
+                shareWithFacebook(context, shareImageURL, packageName, applicationName);
             }
         });
         share_whatsapp.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                shareWithWhatsapp(context1, shareImageURL1, packageName, applicationName);
+                shareWithWhatsapp(context, shareImageURL, packageName, applicationName);
             }
         });
         share_gmail.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                shareWithMail(context1, shareImageURL1, packageName, applicationName);
+                shareWithMail(context, shareImageURL, packageName, applicationName);
             }
         });
 
         share_other.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                shareWithOtherx(context1, shareImageURL1, packageName, applicationName);
+                shareWithOther(context, shareImageURL, packageName, applicationName);
             }
         });
 
@@ -777,7 +762,7 @@ public class MyConstant {
 
     }
 
-    public static void shareWithOtherx(Context context, File shareImageUrl, String packageName, String applicationName) {
+    public static void shareWithOther(Context context, File shareImageUrl, String packageName, String applicationName) {
         Intent share = new Intent(Intent.ACTION_SEND);
         share.setType("image/png");
         Uri uri = FileProvider.getUriForFile(context, MyConstant.APP_PACKAGENAME + ".background.eraser.remove.image.provider", shareImageUrl);
