@@ -313,10 +313,8 @@ public class MainActivity extends AppCompatActivity {
     // *************************GALLERY****************************** /
     public void btngallery() {
 
-        Intent pictureActionIntent = null;
-
-        pictureActionIntent = new Intent(Intent.ACTION_PICK,
-                android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+        Intent pictureActionIntent = new Intent(Intent.ACTION_PICK,
+                MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
         startActivityForResult(pictureActionIntent, 0);
 
     }
@@ -337,9 +335,7 @@ public class MainActivity extends AppCompatActivity {
                 Cursor cursor = getContentResolver().query(selectedImage, filePathColumn, null, null, null);
                 // Move to first row
                 cursor.moveToFirst();
-                // The column index is computed and then discarded. The cursor is closed without
-                // being read.
-                int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                // The cursor is closed without being read.
                 cursor.close();
                 Clicked = "";
                 if (mInterstitialAd.isLoaded()

@@ -102,7 +102,7 @@ public class SavedActivity extends AppCompatActivity {
         protected ArrayList<String> doInBackground(Void... params) {
             ArrayList<String> filesPath = new ArrayList<>();
             // folder of saved images on external storage
-            File mediaStorageDir = new File(Environment.getExternalStorageDirectory(), "Background Eraser");
+            File mediaStorageDir = new File(Environment.getExternalStorageDirectory(), MyConstant.APP_FOLDER_NAME);
             // files in the folder
             listFile = mediaStorageDir.listFiles();
             if (listFile != null) {
